@@ -135,6 +135,7 @@ public final class StringUtils {
 	 * Returns the SHA-1 of a specified char array
 	 * @param charArray Array of char to be hashed.
 	 * @return SHA-1 of the char array in hexadecimal.
+	 * @throws IllegalArgumentException if the char array can't be encoded as UTF-8 (a lone surrogate).
 	 */
 	public static String sha1 (char[] charArray){
 		byte[] sha1hash = new byte[40];
@@ -147,8 +148,10 @@ public final class StringUtils {
 	        md.update(bytes, 0, bytes.length);
 	        sha1hash = md.digest();
 	         
-	    } catch (NoSuchAlgorithmException | CharacterCodingException e) {
+	    } catch (NoSuchAlgorithmException e) {
 	        e.printStackTrace();
+	    } catch (CharacterCodingException e) {
+	        throw new IllegalArgumentException(e);
 	    }
 	    
 	    return toHex(sha1hash);

@@ -23,6 +23,7 @@ public class StringUtilsTest {
 		assertEquals("da39a3ee5e6b4b0d3255bfef95601890afd80709", StringUtils.sha1());
 		assertEquals(HELLO_SHA1, StringUtils.sha1("hello".toCharArray()));
 		assertEquals(StringUtils.sha1("\u00f3\u20ac\u00d1"), StringUtils.sha1("\u00f3\u20ac\u00d1".toCharArray()));
+		assertThrows(IllegalArgumentException.class, () -> StringUtils.sha1(new char[] {'a', '\uD800'}));
 	}
 
 	@Test
